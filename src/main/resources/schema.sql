@@ -71,3 +71,34 @@ CREATE TABLE WORKGROUP_MENU (
     MENU_ID      VARCHAR(100) NOT NULL,
     PRIMARY KEY (WORKGROUP_ID, MENU_ID)
 );
+
+-- 시스템 사용(접근) 로그
+CREATE TABLE SYS_USE_LOG (
+    ID                   VARCHAR(100) NOT NULL PRIMARY KEY,
+    LOG_OCCUR_ID         VARCHAR(100),
+    USER_ID              VARCHAR(100),
+    SYS_RESOURCE_ID      VARCHAR(100),
+    USE_FROM_DATE        VARCHAR(8),
+    USE_FROM_HHMMSS      VARCHAR(6),
+    USE_THRU_DATETIME    TIMESTAMP,
+    USE_IP               VARCHAR(50),
+    DESCRIPTION          VARCHAR(4000),
+    RESPONSE_TIME        DOUBLE PRECISION,
+    RESPONSE_NAME        VARCHAR(1000),
+    ERROR_NAME           VARCHAR(4000),
+    BROWSER_TYPE_NAME    VARCHAR(200),
+    URL                  VARCHAR(2000),
+    PATH                 VARCHAR(2000),
+    PARAMETER            VARCHAR(4000),
+    BATCH_STATUS_CODE_ID VARCHAR(100),
+    BATCH_RESULT_CODE_ID VARCHAR(100),
+    LOG_FLAG             VARCHAR(10),
+    NODE_ID              VARCHAR(100),
+    MENU_ID              VARCHAR(100),
+    COUNT                VARCHAR(20),
+    FIRST_REG_DATETIME   TIMESTAMP,
+    REQ_TYPE             VARCHAR(20),
+    SERVER_NAME          VARCHAR(200),
+    PAGE_ID              VARCHAR(100),
+    METHOD               VARCHAR(20)
+);
