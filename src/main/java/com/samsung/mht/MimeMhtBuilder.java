@@ -73,6 +73,7 @@ public class MimeMhtBuilder {
         MimeMultipart multipart = new MimeMultipart("related");
 
         MimeBodyPart htmlPart = new MimeBodyPart();
+        List<File> tempFiles = new ArrayList<>();
 
         htmlPart.setContent(html, "text/html; charset=\"utf-8\"");
         htmlPart.setHeader("Content-Transfer-Encoding", "base64");
@@ -83,6 +84,7 @@ public class MimeMhtBuilder {
             contentPart.addHeader("Content-ID", "<" + content.cid + ">");
 
             File urlFile = createURLFile(content);
+            tempFiles.add(urlFile);
             contentPart.setDataHandler(new DataHandler(new FileDataSource(urlFile)));
             multipart.addBodyPart(contentPart);
         }
@@ -96,6 +98,7 @@ public class MimeMhtBuilder {
             cssContentPart.addHeader("Content-ID", "<" + cssContent.cid + ">");
 
             File urlFile = createURLFile(cssContent);
+            tempFiles.add(urlFile);
             cssContentPart.setDataHandler(new DataHandler(new FileDataSource(urlFile)));
             multipart.addBodyPart(cssContentPart);
         }
@@ -104,6 +107,7 @@ public class MimeMhtBuilder {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
         message.writeTo(out);
+        tempFiles.forEach(File::delete);
 
         return out.toString();
     }
@@ -125,7 +129,7 @@ public class MimeMhtBuilder {
         }
         BufferedImage img = ImageIO.read(url);
 
-        String fileType = content.cid.substring(content.cid.length() - 3, content.cid.length());
+        String fileType = content.cid.substring(content.cid.lastIndexOf('.') + 1);
         File urlFile = File.createTempFile("mht", "." + fileType);
         urlFile.deleteOnExit();
         ImageIO.write(img, fileType, urlFile);

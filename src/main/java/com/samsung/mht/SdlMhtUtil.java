@@ -46,7 +46,7 @@ public class SdlMhtUtil {
 
 		StringBuilder builder = new StringBuilder();
 
-		if (styleIndex > -1) {
+		if (styleIndex > -1 && styleIndex2 > styleIndex) {
 			builder.append(content.substring(0, styleIndex + 7))
 					.append(cssContents)
 					.append(content.substring(styleIndex2, content.length()));
@@ -77,7 +77,7 @@ public class SdlMhtUtil {
 		int styleIndex = content.indexOf("<style>");
 		int styleIndex2 = content.indexOf("</style>");
 		String cssContents = content;
-		if (styleIndex > -1) {
+		if (styleIndex > -1 && styleIndex2 > styleIndex) {
 			cssContents =  content.substring(styleIndex + 7, styleIndex2);
 		}
 
@@ -97,7 +97,7 @@ public class SdlMhtUtil {
     private static String getGenHtmlImg(String content, MimeMhtBuilder mailBuilder) {
 
         // mail img 변환
-        Pattern imageSourceGrabber = Pattern.compile("(?i)< *[img][^\\>]*src *= *[\"']{0,1}([^\"'\\ >]*)");
+        Pattern imageSourceGrabber = Pattern.compile("(?i)< *img[^\\>]*src *= *[\"']{0,1}([^\"'\\ >]*)");
          Matcher captured = imageSourceGrabber.matcher(content);
          while (captured.find()) {
              String originalImagePath = captured.group(1);
@@ -135,7 +135,7 @@ public class SdlMhtUtil {
 	 * @return 변환된 css 문자열
 	 */
 	public static String genCssBackGround(String content, MimeMhtBuilder mailBuilder) {
-		Pattern backgroundPattern = Pattern.compile("background:url\\((.*)\\)");
+		Pattern backgroundPattern = Pattern.compile("background:url\\((.*?)\\)");
 		Matcher captured2 =  backgroundPattern.matcher(content);
 
 		while (captured2.find()) {

@@ -37,7 +37,7 @@ class SdlMhtUtilTest {
     @Test
     void imagesOfThePageBecomeRelatedParts() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        for (String name : List.of("a.png", "bg.png")) {
+        for (String name : List.of("a.png", "bg.png", "photo.jpeg")) {
             byte[] image = png(name.length() * 0x111111);
             server.createContext("/" + name, exchange -> {
                 exchange.sendResponseHeaders(200, image.length);
@@ -48,8 +48,8 @@ class SdlMhtUtilTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            String html = "<html><head><style>\nbody {background:url('" + base + "bg.png')}\n</style></head>"
-                    + "<body><img src=\"" + base + "a.png\"></body></html>";
+            String html = "<html><head><style>body{background:url('" + base + "bg.png')}p{color:rgb(1,2,3)}</style></head>"
+                    + "<body><img src=\"" + base + "a.png\"><img src=\"" + base + "photo.jpeg\"></body></html>";
 
             String mht = SdlMhtUtil.changeImageMime("보고서", html);
 
@@ -63,9 +63,9 @@ class SdlMhtUtilTest {
                 contentIds.add(part.getHeader("Content-ID")[0]);
                 assertThat(ImageIO.read(part.getInputStream())).isNotNull();
             }
-            assertThat(contentIds).containsExactlyInAnyOrder("<a.png>", "<bg.png>");
+            assertThat(contentIds).containsExactlyInAnyOrder("<a.png>", "<bg.png>", "<photo.jpeg>");
             String page = (String) multipart.getBodyPart(0).getContent();
-            assertThat(page).contains("src=\"cid:a.png\"", "url('cid:bg.png')").doesNotContain(base);
+            assertThat(page).contains("src=\"cid:a.png\"", "url('cid:bg.png')", "rgb(1,2,3)").doesNotContain(base);
         } finally {
             server.stop(0);
         }
