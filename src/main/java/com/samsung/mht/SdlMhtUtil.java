@@ -42,14 +42,14 @@ public class SdlMhtUtil {
 		String cssContents = getGenCss(content, mailBuilder);
 
 		int styleIndex = content.indexOf("<style>");
-		int styleIndex2 = content.indexOf("</style>");
+		int styleEndIndex = content.indexOf("</style>");
 
 		StringBuilder builder = new StringBuilder();
 
-		if (styleIndex > -1 && styleIndex2 > styleIndex) {
+		if (styleIndex > -1 && styleEndIndex > styleIndex) {
 			builder.append(content.substring(0, styleIndex + 7))
 					.append(cssContents)
-					.append(content.substring(styleIndex2, content.length()));
+					.append(content.substring(styleEndIndex, content.length()));
 		}
 		else {
 			builder.append(cssContents);
@@ -59,9 +59,7 @@ public class SdlMhtUtil {
 		content = getGenHtmlImg(content, mailBuilder);
 		mailBuilder.setReplacedHtml(content);
 
-		content	= mailBuilder.getMimeCode();
-
-		return content;
+		return mailBuilder.getMimeCode();
 	}
 
 	/**
@@ -75,10 +73,10 @@ public class SdlMhtUtil {
 	private static String getGenCss(String content, MimeMhtBuilder mailBuilder) {
 		//Css get
 		int styleIndex = content.indexOf("<style>");
-		int styleIndex2 = content.indexOf("</style>");
+		int styleEndIndex = content.indexOf("</style>");
 		String cssContents = content;
-		if (styleIndex > -1 && styleIndex2 > styleIndex) {
-			cssContents =  content.substring(styleIndex + 7, styleIndex2);
+		if (styleIndex > -1 && styleEndIndex > styleIndex) {
+			cssContents =  content.substring(styleIndex + 7, styleEndIndex);
 		}
 
 		// mail css background image 변환
@@ -113,9 +111,7 @@ public class SdlMhtUtil {
                         || mailBuilder.containCid(fileName, mailBuilder.getContentsList())) {
                     continue;
                 }
-                String filePath = originalImagePath;
-
-                mailBuilder.addContent(fileName, filePath);
+                mailBuilder.addContent(fileName, originalImagePath);
                 content = content.replace(originalImagePath, "cid:" + fileName);
              }
 
@@ -136,10 +132,10 @@ public class SdlMhtUtil {
 	 */
 	public static String genCssBackGround(String content, MimeMhtBuilder mailBuilder) {
 		Pattern backgroundPattern = Pattern.compile("background:url\\((.*?)\\)");
-		Matcher captured2 =  backgroundPattern.matcher(content);
+		Matcher captured =  backgroundPattern.matcher(content);
 
-		while (captured2.find()) {
-			String originalImagePath = captured2.group(1).replace("'", "");
+		while (captured.find()) {
+			String originalImagePath = captured.group(1).replace("'", "");
 			if (!StringUtils.isEmpty(originalImagePath) && !(originalImagePath.contains("data:image/")) ) {
 	            int lastIndex = originalImagePath.lastIndexOf('/');
 	
@@ -152,9 +148,7 @@ public class SdlMhtUtil {
 					continue;
 				}
 				
-				String filePath = originalImagePath;
-	
-				mailBuilder.addCssContent(fileName, filePath);
+				mailBuilder.addCssContent(fileName, originalImagePath);
 				content = content.replace(originalImagePath, "cid:" + fileName);
 			}
 		}
