@@ -45,12 +45,12 @@ public class MessageBundleServiceImpl implements MessageBundleService {
     @Cacheable(value = "message", key = "#locale")
     @Override
     public Map<String, String> getMessageByLang(Locale locale) {
-        Set<String> beanNames = messageSource.getBasenameSet();
+        Set<String> basenames = messageSource.getBasenameSet();
         Map<String, String> message = new HashMap<>();
 
-        for (String beanName : beanNames) {
+        for (String basename : basenames) {
 
-            ResourceBundle resourceBundle = ResourceBundle.getBundle(StringUtils.remove(beanName, "classpath:/"), locale);
+            ResourceBundle resourceBundle = ResourceBundle.getBundle(StringUtils.remove(basename, "classpath:/"), locale);
             Enumeration<String> keys = resourceBundle.getKeys();
 
             while (keys.hasMoreElements()) {
