@@ -79,9 +79,9 @@ public class CommCodeServiceImpl implements CommCodeService {
      */
     @Override
     public CommCodeType getGroupCode(final String groupCode) {
-        List<CommCodeType> al = commCodeDao.getGroupCodeList(groupCode);
+        List<CommCodeType> groupCodeList = commCodeDao.getGroupCodeList(groupCode);
         // Returns the first match only, or null when the DAO gives null or an empty list.
-        return (al != null && !al.isEmpty()) ? al.get(0) : null;
+        return (groupCodeList != null && !groupCodeList.isEmpty()) ? groupCodeList.get(0) : null;
     }
 
     /**
