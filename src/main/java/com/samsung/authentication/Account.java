@@ -16,8 +16,7 @@ public class Account {
 
   /** 현재 사용자 객체 반환 */
   public static User currentUser() {
-    User account = currentAccount();
-    return account == null ? null : account;
+    return currentAccount();
   }
 
   /** 현재 계정 */
